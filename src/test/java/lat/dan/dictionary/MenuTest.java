@@ -33,10 +33,10 @@ public class MenuTest {
 		assertEquals("vrede", Menu.smallRec[1146].getName());
 
 		int[] buttons = { R.id.Dictionary, R.id.Learn, R.id.words, R.id.hang, R.id.review, R.id.flash };
-		String[] screens = { "Dict", "Learn", "Match", "Help", "Review", "Word" };
+		Class<?>[] screens = { Dict.class, Learn.class, Match.class, Help.class, Review.class, Word.class };
 		for (int i = 0; i < buttons.length; i++) {
 			Intent started = Screens.press(menu, buttons[i]);
-			assertEquals("lat.dan.dictionary." + screens[i], started.getComponent().getClassName());
+			assertEquals(screens[i].getName(), started.getComponent().getClassName());
 			assertEquals(info.activityInfo.packageName, started.getComponent().getPackageName());
 		}
 

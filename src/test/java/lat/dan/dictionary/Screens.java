@@ -23,6 +23,16 @@ final class Screens {
 		return shadowOf(menu).getNextStartedActivity();
 	}
 
+	/** Whether the list holds the record (Danish, Latvian), as the screens show it: lower-cased. */
+	static boolean holds(WordRec[] list, int size, String danish, String latvian) {
+		for (int i = 0; i < size; i++) {
+			if (list[i].getName().toLowerCase().equals(danish) && list[i].getType().toLowerCase().equals(latvian)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	static <T extends Activity> T open(int button, Class<T> screen) {
 		Intent intent = press(menu(), button);
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
