@@ -305,6 +305,7 @@ public class Help extends Activity implements TextWatcher, TextToSpeech.OnInitLi
 				displayMask = displayMask + "\u25CF";
 			}
 		}
+		previousInput = "";
 		letterView18.setText(displayMask);
 		maskedText = displayMask;
 		if (language == "eng")
