@@ -97,8 +97,9 @@ public class DictTest {
 			assertEquals("es", row(i));
 		}
 
+		int rows = list.getCount();
 		lookUp("  ", R.id.english);
+		assertEquals(rows, list.getCount());
 		assertEquals("es", row(0));
-		assertTrue(list.getCount() > 0);
 	}
 }
